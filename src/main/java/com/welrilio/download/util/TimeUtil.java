@@ -30,12 +30,12 @@ public class TimeUtil {
     }
 
     /**
-     * All now* methods use the fixed zone GMT+8, not the device's. Only nowYYDDMM uses a space and
+     * All now* methods use UTC+8 (Asia/Shanghai), not the device's. Only nowYYDDMM uses a space and
      * colons.
      */
     public static String now(){
         Time t;
-        t = new Time("GMT+8");
+        t = new Time("Asia/Shanghai");
         t.setToNow(); // 取得系统时间。
         String date = t.format("%Y-%m-%d-%H-%M-%S");
         return date;
@@ -43,7 +43,7 @@ public class TimeUtil {
 
     public static String nowYYDDMM(){
         Time t;
-        t = new Time("GMT+8");
+        t = new Time("Asia/Shanghai");
         t.setToNow(); // 取得系统时间。
         String date = t.format("%Y-%m-%d %H:%M:%S");
         return date;
@@ -51,7 +51,7 @@ public class TimeUtil {
 
     public static String nowMinute(){
         Time t;
-        t = new Time("GMT+8");
+        t = new Time("Asia/Shanghai");
         t.setToNow(); // 取得系统时间。
         String date = t.format("%Y-%m-%d-%H-%M");
         return date;
@@ -59,7 +59,7 @@ public class TimeUtil {
 
     public static String nowHour(){
         Time t;
-        t = new Time("GMT+8");
+        t = new Time("Asia/Shanghai");
         t.setToNow(); // 取得系统时间。
         String date = t.format("%Y-%m-%d-%H");
         return date;
@@ -67,7 +67,7 @@ public class TimeUtil {
 
     public static String nowDay(){
         Time t;
-        t = new Time("GMT+8");
+        t = new Time("Asia/Shanghai");
         t.setToNow(); // 取得系统时间。
         String date = t.format("%Y-%m-%d");
         return date;
