@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -16,6 +18,7 @@ import com.welrilio.download.util.DownLoadUtil;
 import com.welrilio.interinterface.CommonJsInterface;
 import com.welrilio.permission.PermissionUtil;
 import com.welrilio.permission.ZKPermissionManager;
+import com.welrilio.view.SplashCountDownView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +56,20 @@ public class AppTest {
         assertFalse(tapped.get().isFinishing());
         ((ViewGroup) ((ViewGroup) tapped.get().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
         assertTrue(tapped.get().isFinishing());
+    }
+
+    @Test
+    public void splashLabelIsPlacedByTheWidthOnTheFirstDraw() {
+        SplashCountDownView skip = new SplashCountDownView(RuntimeEnvironment.getApplication());
+        skip.layout(0, 0, 80, 80);
+        float[] left = {-1};
+        skip.draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                left[0] = x;
+            }
+        });
+        assertEquals(80 / 2 - 28, left[0], 0);
     }
 
     @Test

@@ -39,8 +39,6 @@ public class Start {
         System.out.println("splash label: 跳过" + skip.getTime());
         System.out.println("splash closed: " + splash.isFinishing());
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        // Drawn twice: the view places its label by the width it read in the frame before.
-        screen.draw(new Canvas(bitmap));
         screen.draw(new Canvas(bitmap));
         try (FileOutputStream png = new FileOutputStream("target/splash.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);

@@ -78,7 +78,7 @@ public class SplashCountDownView extends View {
         paint.setStrokeWidth(1);
         paint.setStyle(Paint.Style.STROKE);
         String str = "跳过"+ time;
-        int w = width;
+        int w = getWidth();
         canvas.drawText(str, w / 2 - 28, w / 2 + 4, paint);
         paint.setColor(Color.RED);
         paint.setStrokeWidth(2);
