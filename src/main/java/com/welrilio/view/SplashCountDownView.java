@@ -84,12 +84,10 @@ public class SplashCountDownView extends View {
         paint.setStrokeWidth(2);
         width = getWidth();
         height = getHeight();
-        int w1 = width;
         // The circle and arc use width for both axes, so the view should be laid out square.
-        canvas.drawCircle(w1/2, w1/2, w1/2, paint);
-        int w2 = width;
+        canvas.drawCircle(width/2, width/2, width/2, paint);
         // The arc sits a sixth inside the edge: width 60 gives an oval from 10 to 50.
-        RectF oval = new RectF(w2/6, w2/6, w2-w2/6, w2-w2/6);
+        RectF oval = new RectF(width/6, width/6, width-width/6, width-width/6);
         canvas.drawArc(oval, 0, currentangle, false, paint);
     }
 

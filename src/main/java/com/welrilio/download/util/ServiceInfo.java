@@ -64,8 +64,6 @@ public class ServiceInfo {
         StringBuilder info = new StringBuilder("");
         for (Map.Entry<String, Object> param : params.entrySet()) {
             info.append(param.getKey() + "=" + param.getValue() + "&");
-
-            String debugInfo = param.getKey() + "=" + param.getValue();
         }
         info.deleteCharAt(info.length() - 1);
 

@@ -10,8 +10,7 @@ public class TimeUtil {
     public static long unixTime(){
         long result = 19970701;
         try{
-            long timeStamp = System.currentTimeMillis();
-            result =  timeStamp/1000;
+            result = System.currentTimeMillis()/1000;
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -21,8 +20,7 @@ public class TimeUtil {
     public static String unixTimeString(){
         String result = "19970701";
         try{
-            long timeStamp = System.currentTimeMillis();
-            result = String.valueOf(timeStamp/1000);
+            result = String.valueOf(System.currentTimeMillis()/1000);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -34,42 +32,32 @@ public class TimeUtil {
      * colons.
      */
     public static String now(){
-        Time t;
-        t = new Time("Asia/Shanghai");
+        Time t = new Time("Asia/Shanghai");
         t.setToNow(); // 取得系统时间。
-        String date = t.format("%Y-%m-%d-%H-%M-%S");
-        return date;
+        return t.format("%Y-%m-%d-%H-%M-%S");
     }
 
     public static String nowYYDDMM(){
-        Time t;
-        t = new Time("Asia/Shanghai");
+        Time t = new Time("Asia/Shanghai");
         t.setToNow(); // 取得系统时间。
-        String date = t.format("%Y-%m-%d %H:%M:%S");
-        return date;
+        return t.format("%Y-%m-%d %H:%M:%S");
     }
 
     public static String nowMinute(){
-        Time t;
-        t = new Time("Asia/Shanghai");
+        Time t = new Time("Asia/Shanghai");
         t.setToNow(); // 取得系统时间。
-        String date = t.format("%Y-%m-%d-%H-%M");
-        return date;
+        return t.format("%Y-%m-%d-%H-%M");
     }
 
     public static String nowHour(){
-        Time t;
-        t = new Time("Asia/Shanghai");
+        Time t = new Time("Asia/Shanghai");
         t.setToNow(); // 取得系统时间。
-        String date = t.format("%Y-%m-%d-%H");
-        return date;
+        return t.format("%Y-%m-%d-%H");
     }
 
     public static String nowDay(){
-        Time t;
-        t = new Time("Asia/Shanghai");
+        Time t = new Time("Asia/Shanghai");
         t.setToNow(); // 取得系统时间。
-        String date = t.format("%Y-%m-%d");
-        return date;
+        return t.format("%Y-%m-%d");
     }
 }
