@@ -34,11 +34,11 @@ public class ZKPermissionManager {
     /**
      * 注册一个权限管理类
      * @param key 指定一个key
-     * @param content 添加content
+     * @param context 添加context
      * @param listener 传入监听器（自定义监听器造型());
      *        如果传入null，则默认创建无效果的监听器
      */
-    public void createPermission(String key,Context content, AbsPermissionListener listener){
+    public void createPermission(String key,Context context, AbsPermissionListener listener){
         if(null==listener){
             listener= new AbsPermissionListener() {
                 @Override
@@ -52,7 +52,7 @@ public class ZKPermissionManager {
                 }
             };
         }
-        PermissionUtil util = new PermissionUtil.Builder().with(content).setListener(listener).build();
+        PermissionUtil util = new PermissionUtil.Builder().with(context).setListener(listener).build();
         // Registering a key a second time replaces the earlier PermissionUtil.
         p_map.put(key,util);
     }
